@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solrotro.bulgaria.R;
 
-public class FavouriteItemAltBindingImpl extends FavouriteItemBinding   {
+public class FavouriteItemAltBindingImpl extends ItemHeaderCloudFavoriteBinding   {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

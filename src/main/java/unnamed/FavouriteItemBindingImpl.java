@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solrotro.bulgaria.R;
 
-public class FavouriteItemBindingImpl extends FavouriteItemBinding   {
+public class FavouriteItemBindingImpl extends ItemHeaderCloudFavoriteBinding   {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.solrotro.bulgaria.R;
 
-public class SettingItemBindingImpl extends SettingItemBinding   {
+public class SettingItemBindingImpl extends ItemSettingBinding   {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;

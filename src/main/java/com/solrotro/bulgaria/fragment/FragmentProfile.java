@@ -84,7 +84,7 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
     }
 
     private void setupGoogleSignIn() {
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.D).b().a();
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestEmail().build();
         signInClient = GoogleSignIn.getClient(mainActivity, gso);
     }
 
@@ -138,7 +138,7 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
     }
 
     private void scrollToTop() {
-        viewBinding.scrollView.N(0, 0);
+        viewBinding.scrollView.smoothScrollTo(0, 0);
     }
 
     /**
@@ -224,7 +224,7 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
      */
     private void signOut() {
         if (signInClient != null)
-            signInClient.E();
+            signInClient.signOut();
         SettingManager.clearUserData(mainActivity);
         updateAccountSection();
         viewBinding.scrollView.postDelayed(() -> scrollToTop(), 100);
@@ -239,7 +239,7 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
     @Override
     public void setUpUI() {
         // The host is cast to MainActivity, so this fragment only works inside that activity.
-        mainActivity = (MainActivity) J1();
+        mainActivity = (MainActivity) requireActivity();
         viewBinding.tvVersion.setText(String.format(mainActivity.getString(R.string.format_version), AppUtils.getVersionName(mainActivity)));
         setupGoogleSignIn();
         startLoadData();

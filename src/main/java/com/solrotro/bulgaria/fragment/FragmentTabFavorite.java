@@ -44,7 +44,7 @@ public class FragmentTabFavorite extends XRadioListFragment<RadioModel> {
 
     private void startDrag(RecyclerView.ViewHolder holder) {
         if (itemTouchHelper != null)
-            itemTouchHelper.H(holder);
+            itemTouchHelper.startDrag(holder);
     }
 
     private void openCloud(View view) {

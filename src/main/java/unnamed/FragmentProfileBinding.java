@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.solrotro.bulgaria.R;
+
+public final class FragmentProfileBinding implements ViewBinding {
+  public final NestedScrollView scrollView;
+
+  public final LinearLayout layoutSettings;
+
+  public final View layoutAccount, layoutSignOut, layoutDeleteAccount, btnSignOut, btnDeleteAccount;
+
+  public final ImageView imgAvatar, imgPremium;
+
+  public final TextView tvUserName, tvAccountInfo, tvVersion;
+
+  private FragmentProfileBinding(NestedScrollView rootView) {
+    this.scrollView = rootView;
+    this.layoutSettings = rootView.findViewById(R.id.layout_settings);
+    this.layoutAccount = rootView.findViewById(R.id.layout_account);
+    this.layoutSignOut = rootView.findViewById(R.id.layout_sign_out);
+    this.layoutDeleteAccount = rootView.findViewById(R.id.layout_delete_account);
+    this.btnSignOut = rootView.findViewById(R.id.btn_sign_out);
+    this.btnDeleteAccount = rootView.findViewById(R.id.btn_delete_account);
+    this.imgAvatar = rootView.findViewById(R.id.img_avatar);
+    this.imgPremium = rootView.findViewById(R.id.img_premium);
+    this.tvUserName = rootView.findViewById(R.id.tv_user_name);
+    this.tvAccountInfo = rootView.findViewById(R.id.tv_account_info);
+    this.tvVersion = rootView.findViewById(R.id.tv_version);
+  }
+
+  @Override
+  public NestedScrollView getRoot() {
+    return scrollView;
+  }
+
+  public static FragmentProfileBinding inflate(LayoutInflater inflater) {
+    return new FragmentProfileBinding((NestedScrollView) inflater.inflate(R.layout.fragment_profile, null, false));
+  }
+}
