@@ -1,6 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs that Maven copied to target/aar (classes into target/classes, resources for aapt),
-# then makes R and the resource table with Debian's aapt, and tells Robolectric where they are.
+# Unpacks the AARs, makes R and the resources with Debian's aapt, and tells Robolectric where they are.
 set -euo pipefail
 T=$PWD/target
 mkdir -p "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"

@@ -1,12 +1,15 @@
 /*
- * Stand-in for the app's API server (tuner-hub.example, not reachable here): a small HTTP server on 127.0.0.1
- * that keeps each user's cloud favorites in memory. POST /favorites uploads one, GET /favorites lists a user's,
- * POST /account/delete drops the user and its data. Answers are JSON: status, msg and data.
+ * Stand-in for the app's API server (tuner-hub.example): HTTP on 127.0.0.1, users' cloud favorites in memory.
+ * Form POSTs: favorites uploads one, favorites/list lists them, account/delete drops the user's data.
  */
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -18,68 +21,55 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public final class ApiServer {
-    private final HttpServer server;
-    private final Map<String, Map<String, String>> favoritesByUser = new HashMap<>();
+  private final HttpServer server;
+  private final Map<String, Map<String, JSONObject>> favoritesByUser = new HashMap<>();
 
-    public ApiServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/favorites", this::onFavorites);
-        server.createContext("/account/delete", this::onDeleteAccount);
-        server.start();
-    }
+  public ApiServer() throws IOException {
+    server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+    server.createContext("/", this::handle);
+    server.start();
+  }
 
-    public String getUrl() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
-    }
+  public String getUrl() {
+    return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+  }
 
-    public void stop() {
-        server.stop(0);
-    }
+  public synchronized int favoriteCount(String user) {
+    return favoritesByUser.getOrDefault(user, Map.of()).size();
+  }
 
-    private synchronized void onFavorites(HttpExchange exchange) throws IOException {
-        Map<String, String> form = readForm(exchange);
-        String user = form.get("user_id");
-        if (user == null || user.isEmpty()) {
-            reply(exchange, 401, "{\"status\":401,\"msg\":\"Not signed in\"}");
-            return;
-        }
-        Map<String, String> favorites = favoritesByUser.computeIfAbsent(user, key -> new LinkedHashMap<>());
-        if ("POST".equals(exchange.getRequestMethod())) {
-            String station = "{\"id\":" + Long.parseLong(form.get("id")) + ",\"name\":" + quote(form.get("name"))
-                    + ",\"path\":" + quote(form.get("path")) + ",\"uploaded\":true}";
-            favorites.put(form.get("id"), station);
-            reply(exchange, 200, "{\"status\":200}");
-        } else
-            reply(exchange, 200, "{\"status\":200,\"data\":[" + String.join(",", favorites.values()) + "]}");
-    }
+  public void stop() {
+    server.stop(0);
+  }
 
-    private synchronized void onDeleteAccount(HttpExchange exchange) throws IOException {
-        favoritesByUser.remove(readForm(exchange).get("user_id"));
-        reply(exchange, 200, "{\"status\":200}");
+  private synchronized void handle(HttpExchange exchange) throws IOException {
+    try {
+      answer(exchange);
+    } catch (JSONException e) {
+      throw new IOException(e);
     }
+  }
 
-    private static Map<String, String> readForm(HttpExchange exchange) throws IOException {
-        String form = "POST".equals(exchange.getRequestMethod())
-                ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
-                : exchange.getRequestURI().getRawQuery();
-        Map<String, String> values = new HashMap<>();
-        for (String pair : form == null ? new String[0] : form.split("&")) {
-            String[] keyValue = pair.split("=", 2);
-            values.put(keyValue[0], keyValue.length > 1 ? URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8) : "");
-        }
-        return values;
+  private void answer(HttpExchange exchange) throws IOException, JSONException {
+    Map<String, String> form = new HashMap<>();
+    for (String pair : new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).split("&")) {
+      String[] keyValue = pair.split("=", 2);
+      form.put(keyValue[0], URLDecoder.decode(keyValue[1], StandardCharsets.UTF_8));
     }
-
-    private static String quote(String value) {
-        return "\"" + (value == null ? "" : value.replace("\\", "\\\\").replace("\"", "\\\"")) + "\"";
+    String path = exchange.getRequestURI().getPath();
+    Map<String, JSONObject> favorites = favoritesByUser.computeIfAbsent(form.get("user_id"), user -> new LinkedHashMap<>());
+    JSONObject answer = new JSONObject().put("status", 200);
+    if (path.equals("/favorites"))
+      favorites.put(form.get("id"), new JSONObject().put("id", Long.parseLong(form.get("id")))
+          .put("name", form.get("name")).put("path", form.get("path")).put("uploaded", true));
+    else if (path.equals("/favorites/list"))
+      answer.put("data", new JSONArray(favorites.values()));
+    else
+      favoritesByUser.remove(form.get("user_id"));
+    byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+    exchange.sendResponseHeaders(200, body.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(body);
     }
-
-    private static void reply(HttpExchange exchange, int code, String json) throws IOException {
-        byte[] body = json.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
-    }
+  }
 }

@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface ActionCallback {
-    void onAction();
+  void onAction();
 }

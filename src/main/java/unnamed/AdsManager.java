@@ -3,13 +3,13 @@ package unnamed;
 import android.app.Activity;
 
 public final class AdsManager {
-    private static final AdsManager INSTANCE = new AdsManager();
+  private static final AdsManager INSTANCE = new AdsManager();
 
-    public static AdsManager getInstance() {
-        return INSTANCE;
-    }
+  public static AdsManager getInstance() {
+    return INSTANCE;
+  }
 
-    public void showAdsSettings(Activity activity, ActionCallback onDismissed) {
-        ConsentManager.getInstance(activity).showPrivacyOptionsForm(activity, onDismissed);
-    }
+  public void showAdsSettings(Activity activity, ActionCallback onDismissed) {
+    ConsentManager.getInstance(activity).showPrivacyOptionsForm(activity, onDismissed);
+  }
 }

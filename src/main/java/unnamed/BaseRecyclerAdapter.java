@@ -9,58 +9,57 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.function.Consumer;
 
-/** A list with an optional header view at position 0; a tap on an item goes to the item click listener. */
 public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public static final int TYPE_HEADER = 0;
-    public static final int TYPE_ITEM = 1;
+  public static final int TYPE_HEADER = 0;
+  public static final int TYPE_ITEM = 1;
 
-    protected final Context context;
-    protected final ArrayList<T> listModels;
-    private final View headerView;
-    private Consumer<T> onItemClickListener;
+  protected final Context context;
+  protected final ArrayList<T> listModels;
+  private final View headerView;
+  private Consumer<T> onItemClickListener;
 
-    public BaseRecyclerAdapter(Context context, ArrayList<T> listModels, View headerView) {
-        this.context = context;
-        this.listModels = listModels;
-        this.headerView = headerView;
-    }
+  public BaseRecyclerAdapter(Context context, ArrayList<T> listModels, View headerView) {
+    this.context = context;
+    this.listModels = listModels;
+    this.headerView = headerView;
+  }
 
-    protected abstract RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent);
+  protected abstract RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent);
 
-    protected abstract void onBindItem(RecyclerView.ViewHolder holder, T model);
+  protected abstract void onBindItem(RecyclerView.ViewHolder holder, T model);
 
-    public void setOnItemClickListener(Consumer<T> onItemClickListener) {
-        this.onItemClickListener = onItemClickListener;
-    }
+  public void setOnItemClickListener(Consumer<T> onItemClickListener) {
+    this.onItemClickListener = onItemClickListener;
+  }
 
-    protected int getHeaderCount() {
-        return headerView != null ? 1 : 0;
-    }
+  protected int getHeaderCount() {
+    return headerView != null ? 1 : 0;
+  }
 
-    @Override
-    public int getItemViewType(int position) {
-        return position < getHeaderCount() ? TYPE_HEADER : TYPE_ITEM;
-    }
+  @Override
+  public int getItemViewType(int position) {
+    return position < getHeaderCount() ? TYPE_HEADER : TYPE_ITEM;
+  }
 
-    @Override
-    public int getItemCount() {
-        return listModels.size() + getHeaderCount();
-    }
+  @Override
+  public int getItemCount() {
+    return listModels.size() + getHeaderCount();
+  }
 
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return viewType == TYPE_HEADER ? new RecyclerView.ViewHolder(headerView) { } : onCreateItemHolder(parent);
-    }
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return viewType == TYPE_HEADER ? new RecyclerView.ViewHolder(headerView) { } : onCreateItemHolder(parent);
+  }
 
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (position < getHeaderCount())
-            return;
-        T model = listModels.get(position - getHeaderCount());
-        holder.itemView.setOnClickListener(view -> {
-            if (onItemClickListener != null)
-                onItemClickListener.accept(model);
-        });
-        onBindItem(holder, model);
-    }
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    if (position < getHeaderCount())
+      return;
+    T model = listModels.get(position - getHeaderCount());
+    holder.itemView.setOnClickListener(view -> {
+      if (onItemClickListener != null)
+        onItemClickListener.accept(model);
+    });
+    onBindItem(holder, model);
+  }
 }

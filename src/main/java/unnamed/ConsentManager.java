@@ -5,19 +5,18 @@ import android.content.Context;
 
 import com.google.android.ump.UserMessagingPlatform;
 
-/** The app's side of the ads consent SDK. */
 public final class ConsentManager {
-    private static final ConsentManager INSTANCE = new ConsentManager();
+  private static final ConsentManager INSTANCE = new ConsentManager();
 
-    public static ConsentManager getInstance(Context context) {
-        return INSTANCE;
-    }
+  public static ConsentManager getInstance(Context context) {
+    return INSTANCE;
+  }
 
-    public boolean isPrivacyOptionsRequired() {
-        return UserMessagingPlatform.privacyOptionsRequired;
-    }
+  public boolean isPrivacyOptionsRequired() {
+    return UserMessagingPlatform.privacyOptionsRequired;
+  }
 
-    public void showPrivacyOptionsForm(Activity activity, ActionCallback onDismissed) {
-        UserMessagingPlatform.showPrivacyOptionsForm(activity, onDismissed == null ? null : onDismissed::onAction);
-    }
+  public void showPrivacyOptionsForm(Activity activity, ActionCallback onDismissed) {
+    UserMessagingPlatform.showPrivacyOptionsForm(activity, onDismissed == null ? null : onDismissed::onAction);
+  }
 }

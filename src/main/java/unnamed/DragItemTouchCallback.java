@@ -3,42 +3,41 @@ package unnamed;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-/** Moves rows of a RadioAdapter up and down by drag; no swipe. */
 public class DragItemTouchCallback extends ItemTouchHelper.Callback {
-    private final RadioAdapter adapter;
-    private boolean isLongPressDragEnabled = true;
+  private final RadioAdapter adapter;
+  private boolean isLongPressDragEnabled = true;
 
-    public DragItemTouchCallback(RadioAdapter adapter) {
-        this.adapter = adapter;
-    }
+  public DragItemTouchCallback(RadioAdapter adapter) {
+    this.adapter = adapter;
+  }
 
-    public void setLongPressDragEnabled(boolean isLongPressDragEnabled) {
-        this.isLongPressDragEnabled = isLongPressDragEnabled;
-    }
+  public void setLongPressDragEnabled(boolean isLongPressDragEnabled) {
+    this.isLongPressDragEnabled = isLongPressDragEnabled;
+  }
 
-    @Override
-    public boolean isLongPressDragEnabled() {
-        return isLongPressDragEnabled;
-    }
+  @Override
+  public boolean isLongPressDragEnabled() {
+    return isLongPressDragEnabled;
+  }
 
-    @Override
-    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        boolean isItem = holder.getItemViewType() == BaseRecyclerAdapter.TYPE_ITEM;
-        return makeMovementFlags(isItem ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0, 0);
-    }
+  @Override
+  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+    boolean isItem = holder.getItemViewType() == BaseRecyclerAdapter.TYPE_ITEM;
+    return makeMovementFlags(isItem ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0, 0);
+  }
 
-    @Override
-    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
-        return adapter.onItemMove(from.getAdapterPosition(), to.getAdapterPosition());
-    }
+  @Override
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder from, RecyclerView.ViewHolder to) {
+    return adapter.onItemMove(from.getAdapterPosition(), to.getAdapterPosition());
+  }
 
-    @Override
-    public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
-    }
+  @Override
+  public void onSwiped(RecyclerView.ViewHolder holder, int direction) {
+  }
 
-    @Override
-    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-        super.clearView(recyclerView, holder);
-        adapter.onItemDropped();
-    }
+  @Override
+  public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
+    super.clearView(recyclerView, holder);
+    adapter.onItemDropped();
+  }
 }

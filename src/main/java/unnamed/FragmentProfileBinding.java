@@ -22,18 +22,18 @@ public final class FragmentProfileBinding implements ViewBinding {
   public final TextView tvUserName, tvAccountInfo, tvVersion;
 
   private FragmentProfileBinding(NestedScrollView rootView) {
-    this.scrollView = rootView;
-    this.layoutSettings = rootView.findViewById(R.id.layout_settings);
-    this.layoutAccount = rootView.findViewById(R.id.layout_account);
-    this.layoutSignOut = rootView.findViewById(R.id.layout_sign_out);
-    this.layoutDeleteAccount = rootView.findViewById(R.id.layout_delete_account);
-    this.btnSignOut = rootView.findViewById(R.id.btn_sign_out);
-    this.btnDeleteAccount = rootView.findViewById(R.id.btn_delete_account);
-    this.imgAvatar = rootView.findViewById(R.id.img_avatar);
-    this.imgPremium = rootView.findViewById(R.id.img_premium);
-    this.tvUserName = rootView.findViewById(R.id.tv_user_name);
-    this.tvAccountInfo = rootView.findViewById(R.id.tv_account_info);
-    this.tvVersion = rootView.findViewById(R.id.tv_version);
+    scrollView = rootView;
+    layoutSettings = rootView.findViewById(R.id.layout_settings);
+    layoutAccount = rootView.findViewById(R.id.layout_account);
+    layoutSignOut = rootView.findViewById(R.id.layout_sign_out);
+    layoutDeleteAccount = rootView.findViewById(R.id.layout_delete_account);
+    btnSignOut = rootView.findViewById(R.id.btn_sign_out);
+    btnDeleteAccount = rootView.findViewById(R.id.btn_delete_account);
+    imgAvatar = rootView.findViewById(R.id.img_avatar);
+    imgPremium = rootView.findViewById(R.id.img_premium);
+    tvUserName = rootView.findViewById(R.id.tv_user_name);
+    tvAccountInfo = rootView.findViewById(R.id.tv_account_info);
+    tvVersion = rootView.findViewById(R.id.tv_version);
   }
 
   @Override

@@ -3,7 +3,7 @@ package unnamed;
 import android.util.Log;
 
 public final class LogUtils {
-    public static void logD(String tag, String message) {
-        Log.d(tag, message);
-    }
+  public static void logD(String tag, String message) {
+    Log.d(tag, message);
+  }
 }

@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrotro.bulgaria.R;
@@ -19,105 +18,97 @@ import java.util.Collections;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
-/**
- * Rows of stations or records. Favorite mode adds a drag handle and, while a favorite is not uploaded, an upload
- * button; library mode has no favorite toggle.
- */
+/** Station or record rows; favorites get a drag handle and an upload button, the library no favorite toggle. */
 public class RadioAdapter extends BaseRecyclerAdapter<RadioModel> {
-    public interface OnRadioActionListener {
-        void onShowMenu(View view, RadioModel model, boolean selected);
+  public interface OnRadioActionListener {
+    void onShowMenu(View view, RadioModel model, boolean selected);
 
-        void onFavorite(RadioModel model, boolean selected);
-    }
+    void onFavorite(RadioModel model, boolean selected);
+  }
 
-    private final boolean isFavoriteMode;
-    private boolean isLibraryMode;
-    private OnRadioActionListener onRadioActionListener;
-    private Consumer<RadioModel> onUploadListener;
-    private Consumer<RecyclerView.ViewHolder> onStartDragListener;
-    private BiConsumer<Integer, Integer> onItemMovedListener;
-    private int dragFrom = -1, dragTo;
+  private final boolean isFavoriteMode;
+  private boolean isLibraryMode;
+  private OnRadioActionListener onRadioActionListener;
+  private Consumer<RadioModel> onUploadListener;
+  private Consumer<RecyclerView.ViewHolder> onStartDragListener;
+  private BiConsumer<Integer, Integer> onItemMovedListener;
+  private int dragFrom = -1, dragTo;
 
-    public RadioAdapter(Context context, ArrayList<RadioModel> listModels, View headerView) {
-        this(context, listModels, headerView, false);
-    }
+  public RadioAdapter(Context context, ArrayList<RadioModel> listModels, View headerView) {
+    this(context, listModels, headerView, false);
+  }
 
-    public RadioAdapter(Context context, ArrayList<RadioModel> listModels, View headerView, boolean isFavoriteMode) {
-        super(context, listModels, headerView);
-        this.isFavoriteMode = isFavoriteMode;
-    }
+  public RadioAdapter(Context context, ArrayList<RadioModel> listModels, View headerView, boolean isFavoriteMode) {
+    super(context, listModels, headerView);
+    this.isFavoriteMode = isFavoriteMode;
+  }
 
-    public void setLibraryMode(boolean isLibraryMode) {
-        this.isLibraryMode = isLibraryMode;
-    }
+  public void setLibraryMode(boolean isLibraryMode) {
+    this.isLibraryMode = isLibraryMode;
+  }
 
-    public void setOnRadioActionListener(OnRadioActionListener onRadioActionListener) {
-        this.onRadioActionListener = onRadioActionListener;
-    }
+  public void setOnRadioActionListener(OnRadioActionListener onRadioActionListener) {
+    this.onRadioActionListener = onRadioActionListener;
+  }
 
-    public void setOnUploadListener(Consumer<RadioModel> onUploadListener) {
-        this.onUploadListener = onUploadListener;
-    }
+  public void setOnUploadListener(Consumer<RadioModel> onUploadListener) {
+    this.onUploadListener = onUploadListener;
+  }
 
-    public void setOnStartDragListener(Consumer<RecyclerView.ViewHolder> onStartDragListener) {
-        this.onStartDragListener = onStartDragListener;
-    }
+  public void setOnStartDragListener(Consumer<RecyclerView.ViewHolder> onStartDragListener) {
+    this.onStartDragListener = onStartDragListener;
+  }
 
-    public void setOnItemMovedListener(BiConsumer<Integer, Integer> onItemMovedListener) {
-        this.onItemMovedListener = onItemMovedListener;
-    }
+  public void setOnItemMovedListener(BiConsumer<Integer, Integer> onItemMovedListener) {
+    this.onItemMovedListener = onItemMovedListener;
+  }
 
-    @Override
-    protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent) {
-        return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_radio, parent, false)) { };
-    }
+  @Override
+  protected RecyclerView.ViewHolder onCreateItemHolder(ViewGroup parent) {
+    return new RecyclerView.ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_radio, parent, false)) { };
+  }
 
-    @Override
-    protected void onBindItem(RecyclerView.ViewHolder holder, RadioModel model) {
-        View view = holder.itemView;
-        boolean isDarkMode = SettingManager.isDarkMode(context);
-        view.setBackgroundColor(ContextCompat.getColor(context, isDarkMode ? R.color.dark_list_bg_color : R.color.light_list_bg_color));
-        TextView tvName = view.findViewById(R.id.tv_name);
-        tvName.setText(model.getName());
-        tvName.setTextColor(ContextCompat.getColor(context, isDarkMode ? R.color.dark_list_color_main_text : R.color.light_list_color_main_text));
-        View dragHandle = view.findViewById(R.id.img_drag);
-        dragHandle.setVisibility(isFavoriteMode ? View.VISIBLE : View.GONE);
-        dragHandle.setOnTouchListener((handle, event) -> {
-            if (event.getActionMasked() == MotionEvent.ACTION_DOWN && onStartDragListener != null)
-                onStartDragListener.accept(holder);
-            return false;
-        });
-        View btnUpload = view.findViewById(R.id.btn_upload);
-        btnUpload.setVisibility(isFavoriteMode && !model.isUploaded() ? View.VISIBLE : View.GONE);
-        btnUpload.setOnClickListener(button -> onUploadListener.accept(model));
-        CheckBox cbFavorite = view.findViewById(R.id.cb_favorite);
-        cbFavorite.setVisibility(isLibraryMode ? View.GONE : View.VISIBLE);
-        cbFavorite.setOnCheckedChangeListener(null);
-        cbFavorite.setChecked(isFavoriteMode || SettingManager.isFavorite(context, model));
-        cbFavorite.setOnCheckedChangeListener((button, checked) -> onRadioActionListener.onFavorite(model, checked));
-        view.findViewById(R.id.btn_menu).setOnClickListener(button -> onRadioActionListener.onShowMenu(button, model, false));
-    }
+  @Override
+  protected void onBindItem(RecyclerView.ViewHolder holder, RadioModel model) {
+    View view = holder.itemView;
+    ((TextView) view.findViewById(R.id.tv_name)).setText(model.getName());
+    View dragHandle = view.findViewById(R.id.img_drag);
+    dragHandle.setVisibility(isFavoriteMode ? View.VISIBLE : View.GONE);
+    dragHandle.setOnTouchListener((handle, event) -> {
+      if (event.getActionMasked() == MotionEvent.ACTION_DOWN && onStartDragListener != null)
+        onStartDragListener.accept(holder);
+      return false;
+    });
+    View btnUpload = view.findViewById(R.id.btn_upload);
+    btnUpload.setVisibility(isFavoriteMode && !model.isUploaded() ? View.VISIBLE : View.GONE);
+    btnUpload.setOnClickListener(button -> onUploadListener.accept(model));
+    CheckBox cbFavorite = view.findViewById(R.id.cb_favorite);
+    cbFavorite.setVisibility(isLibraryMode ? View.GONE : View.VISIBLE);
+    cbFavorite.setOnCheckedChangeListener(null);
+    cbFavorite.setChecked(isFavoriteMode || SettingManager.isFavorite(context, model));
+    cbFavorite.setOnCheckedChangeListener((button, checked) -> onRadioActionListener.onFavorite(model, checked));
+    view.findViewById(R.id.btn_menu).setOnClickListener(button -> onRadioActionListener.onShowMenu(button, model, false));
+  }
 
-    /** One step of a drag between two adapter positions; the header does not move. */
-    public boolean onItemMove(int fromPosition, int toPosition) {
-        int header = getHeaderCount();
-        if (fromPosition < header || toPosition < header)
-            return false;
-        Collections.swap(listModels, fromPosition - header, toPosition - header);
-        notifyItemMoved(fromPosition, toPosition);
-        if (dragFrom < 0)
-            dragFrom = fromPosition;
-        dragTo = toPosition;
-        return true;
-    }
+  public boolean onItemMove(int fromPosition, int toPosition) {
+    int header = getHeaderCount();
+    if (fromPosition < header || toPosition < header)
+      return false;
+    Collections.swap(listModels, fromPosition - header, toPosition - header);
+    notifyItemMoved(fromPosition, toPosition);
+    if (dragFrom < 0)
+      dragFrom = fromPosition;
+    dragTo = toPosition;
+    return true;
+  }
 
-    /** At the end of a drag the favorites keep the new order and the listener hears of the moved range. */
-    public void onItemDropped() {
-        if (dragFrom < 0)
-            return;
-        SettingManager.saveFavorites(context, listModels);
-        if (onItemMovedListener != null)
-            onItemMovedListener.accept(Math.min(dragFrom, dragTo) - getHeaderCount(), Math.abs(dragTo - dragFrom) + 1);
-        dragFrom = -1;
-    }
+  /** At the end of a drag the favorites keep the new order and the listener hears of the moved range. */
+  public void onItemDropped() {
+    if (dragFrom < 0)
+      return;
+    SettingManager.saveFavorites(context, listModels);
+    if (onItemMovedListener != null)
+      onItemMovedListener.accept(Math.min(dragFrom, dragTo) - getHeaderCount(), Math.abs(dragTo - dragFrom) + 1);
+    dragFrom = -1;
+  }
 }

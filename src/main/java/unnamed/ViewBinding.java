@@ -3,5 +3,5 @@ package unnamed;
 import android.view.View;
 
 public interface ViewBinding {
-    View getRoot();
+  View getRoot();
 }

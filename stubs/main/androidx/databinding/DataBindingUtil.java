@@ -1,7 +1,4 @@
-/*
- * Stand-in for the data-binding runtime's inflater (databinding-runtime is not served). The binding class of each
- * layout comes from the app's own table, unnamed.DataBinderMapperImpl.
- */
+/* Stand-in for the data-binding runtime's inflater (not served); the bindings come from the app's own table. */
 package androidx.databinding;
 
 import android.view.LayoutInflater;
@@ -11,12 +8,12 @@ import android.view.ViewGroup;
 import unnamed.DataBinderMapperImpl;
 
 public class DataBindingUtil {
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
-                                                        boolean attachToParent) {
-        View root = inflater.inflate(layoutId, parent, false);
-        if (attachToParent)
-            parent.addView(root);
-        return (T) DataBinderMapperImpl.getDataBinder(null, root, layoutId);
-    }
+  @SuppressWarnings("unchecked")
+  public static <T extends ViewDataBinding> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent,
+                            boolean attachToParent) {
+    View root = inflater.inflate(layoutId, parent, false);
+    if (attachToParent)
+      parent.addView(root);
+    return (T) DataBinderMapperImpl.getDataBinder(null, root, layoutId);
+  }
 }

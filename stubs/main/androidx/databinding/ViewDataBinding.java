@@ -1,7 +1,6 @@
 /*
- * Stand-in for the data-binding runtime (androidx.databinding:databinding-runtime is not served). Written from
- * the app's binding classes, so it keeps the names they call: h() runs the pending bindings, n() tells whether
- * any are pending, v() asks for a rebind.
+ * Stand-in for the data-binding runtime (not served), written from the app's bindings and keeping the names they
+ * call: h() runs the pending bindings, n() tells whether any are pending, v() asks for a rebind.
  */
 package androidx.databinding;
 
@@ -10,51 +9,51 @@ import android.view.View;
 import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
-    private final View mRoot;
+  private final View mRoot;
 
-    protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        mRoot = root;
+  protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
+    mRoot = root;
+  }
+
+  public View getRoot() {
+    return mRoot;
+  }
+
+  protected abstract void h();
+
+  public abstract boolean n();
+
+  protected void v() {
+    mRoot.post(() -> {
+      if (n())
+        h();
+    });
+  }
+
+  protected void setRootTag(View view) {
+    view.setTag(this);
+  }
+
+  /** Index 0 is the root; every other view is found in the tree by the index its id maps to. */
+  protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
+                     IncludedLayouts includes, SparseIntArray viewsWithIds) {
+    Object[] bindings = new Object[numBindings];
+    bindings[0] = root;
+    mapViews(root, bindings, viewsWithIds);
+    return bindings;
+  }
+
+  private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
+    int index = viewsWithIds.get(view.getId(), 0);
+    if (index > 0 && bindings[index] == null)
+      bindings[index] = view;
+    if (view instanceof ViewGroup) {
+      ViewGroup group = (ViewGroup) view;
+      for (int i = 0; i < group.getChildCount(); i++)
+        mapViews(group.getChildAt(i), bindings, viewsWithIds);
     }
+  }
 
-    public View getRoot() {
-        return mRoot;
-    }
-
-    protected abstract void h();
-
-    public abstract boolean n();
-
-    protected void v() {
-        mRoot.post(() -> {
-            if (n())
-                h();
-        });
-    }
-
-    protected void setRootTag(View view) {
-        view.setTag(this);
-    }
-
-    /** Index 0 is the root; every other view is found in the tree by the index its id maps to. */
-    protected static Object[] mapBindings(DataBindingComponent bindingComponent, View root, int numBindings,
-                                          IncludedLayouts includes, SparseIntArray viewsWithIds) {
-        Object[] bindings = new Object[numBindings];
-        bindings[0] = root;
-        mapViews(root, bindings, viewsWithIds);
-        return bindings;
-    }
-
-    private static void mapViews(View view, Object[] bindings, SparseIntArray viewsWithIds) {
-        int index = viewsWithIds.get(view.getId(), 0);
-        if (index > 0 && bindings[index] == null)
-            bindings[index] = view;
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++)
-                mapViews(group.getChildAt(i), bindings, viewsWithIds);
-        }
-    }
-
-    protected static class IncludedLayouts {
-    }
+  protected static class IncludedLayouts {
+  }
 }

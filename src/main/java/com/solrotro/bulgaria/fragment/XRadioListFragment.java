@@ -17,89 +17,80 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.FragmentRecyclerviewBinding;
 import unnamed.SettingManager;
 
-/**
- * A list tab. Its items come from loadListModels off the UI thread; a null result means the list is the stored
- * one of its list type, the favorites.
- */
+/** A list tab, loaded off the UI thread; a null result means the stored list of its type, the favorites. */
 public abstract class XRadioListFragment<T> extends YPYFragment<FragmentRecyclerviewBinding> {
-    private static final String KEY_LIST_TYPE = "list_type";
-    private static final int PAGE_SIZE = 100;
+  private static final String KEY_LIST_TYPE = "list_type";
 
-    protected MainActivity mainActivity;
-    protected final ArrayList<T> listModels = new ArrayList<>();
-    protected BaseRecyclerAdapter<T> adapter;
-    protected int listType;
+  protected MainActivity mainActivity;
+  protected final ArrayList<T> listModels = new ArrayList<>();
+  protected BaseRecyclerAdapter<T> adapter;
+  protected int listType;
 
-    public abstract BaseRecyclerAdapter<T> createAdapter(ArrayList<T> listModels);
+  public abstract BaseRecyclerAdapter<T> createAdapter(ArrayList<T> listModels);
 
-    public abstract ResultModel<T> loadListModels(int page, int pageSize);
+  public abstract ResultModel<T> loadListModels(int page, int pageSize);
 
-    public abstract void onInitUI();
+  public abstract void onInitUI();
 
-    public static <F extends XRadioListFragment<?>> F withListType(F fragment, int listType) {
-        Bundle args = new Bundle();
-        args.putInt(KEY_LIST_TYPE, listType);
-        fragment.setArguments(args);
-        return fragment;
-    }
+  public static <F extends XRadioListFragment<?>> F withListType(F fragment, int listType) {
+    Bundle args = new Bundle();
+    args.putInt(KEY_LIST_TYPE, listType);
+    fragment.setArguments(args);
+    return fragment;
+  }
 
-    public int getListType() {
-        return listType;
-    }
+  public int getListType() {
+    return listType;
+  }
 
-    @Override
-    protected FragmentRecyclerviewBinding getViewBinding(LayoutInflater inflater, ViewGroup parent) {
-        return FragmentRecyclerviewBinding.inflate(inflater, parent);
-    }
+  @Override
+  protected FragmentRecyclerviewBinding getViewBinding(LayoutInflater inflater, ViewGroup parent) {
+    return FragmentRecyclerviewBinding.inflate(inflater, parent);
+  }
 
-    @Override
-    public void setUpUI() {
-        mainActivity = (MainActivity) requireActivity();
-        listType = requireArguments().getInt(KEY_LIST_TYPE);
-        onInitUI();
-        loadListData();
-    }
+  @Override
+  public void setUpUI() {
+    mainActivity = (MainActivity) requireActivity();
+    listType = requireArguments().getInt(KEY_LIST_TYPE);
+    onInitUI();
+    loadListData();
+  }
 
-    /** Only the list style (2) is used, so every list is a vertical one. */
-    protected void setListViewType(int viewType) {
-        viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity));
-    }
+  protected void setListViewType(int viewType) {
+    viewBinding.recyclerView.setLayoutManager(new LinearLayoutManager(mainActivity));
+  }
 
-    @SuppressWarnings("unchecked")
-    public void loadListData() {
-        AppExecutors.getInstance().getBackgroundExecutor().execute(() -> {
-            ResultModel<T> result = loadListModels(0, PAGE_SIZE);
-            ArrayList<T> list = result != null ? result.getListModels() : (ArrayList<T>) SettingManager.getFavorites(mainActivity);
-            mainActivity.runOnUiThread(() -> {
-                if (result != null && !result.isResultOk())
-                    mainActivity.showResultError(result);
-                showList(list);
-            });
-        });
-    }
+  @SuppressWarnings("unchecked")
+  public void loadListData() {
+    AppExecutors.getInstance().getBackgroundExecutor().execute(() -> {
+      ResultModel<T> result = loadListModels(0, 100);
+      ArrayList<T> list = result != null ? result.getListModels() : (ArrayList<T>) SettingManager.getFavorites(mainActivity);
+      mainActivity.runOnUiThread(() -> {
+        if (result != null && !result.isResultOk())
+          mainActivity.showResultError(result);
+        showList(list);
+      });
+    });
+  }
 
-    private void showList(ArrayList<T> list) {
-        listModels.clear();
-        if (list != null)
-            listModels.addAll(list);
-        if (adapter == null) {
-            adapter = createAdapter(listModels);
-            viewBinding.recyclerView.setAdapter(adapter);
-        } else
-            adapter.notifyDataSetChanged();
-    }
+  private void showList(ArrayList<T> list) {
+    listModels.clear();
+    if (list != null)
+      listModels.addAll(list);
+    if (adapter == null)
+      viewBinding.recyclerView.setAdapter(adapter = createAdapter(listModels));
+    notifyData();
+  }
 
-    public void notifyData() {
-        if (adapter != null)
-            adapter.notifyDataSetChanged();
-    }
+  public void notifyData() {
+    if (adapter != null)
+      adapter.notifyDataSetChanged();
+  }
 
-    public void scrollToItem(int index) {
-        viewBinding.recyclerView.scrollToPosition(index);
-    }
+  public void scrollToItem(int index) {
+    viewBinding.recyclerView.scrollToPosition(index);
+  }
 
-    /** The rows read the theme colours when they bind, so a rebind recolours them. */
-    public void onDarkModeChanged(boolean isDarkMode) {
-        notifyData();
-    }
+  public void onDarkModeChanged(boolean isDarkMode) {
+  }
 }

@@ -3,55 +3,58 @@ package com.solrotro.bulgaria.model;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-/** A station or a record: the row shows its name, and its path is what plays. */
 public class RadioModel {
-    private final long id;
-    private final String name;
-    private final String path;
-    private String mediaPath;
-    private boolean isUploaded;
+  private final long id;
+  private final String name;
+  private final String path;
+  private String mediaPath;
+  private boolean isUploaded;
 
-    public RadioModel(long id, String name, String path) {
-        this.id = id;
-        this.name = name;
-        this.path = path;
-    }
+  public RadioModel(long id, String name, String path) {
+    this.id = id;
+    this.name = name;
+    this.path = path;
+  }
 
-    public long getId() {
-        return id;
-    }
+  public long getId() {
+    return id;
+  }
 
-    public String getName() {
-        return name;
-    }
+  public String getName() {
+    return name;
+  }
 
-    public String getPath() {
-        return path;
-    }
+  public String getPath() {
+    return path;
+  }
 
-    public String getMediaPath() {
-        return mediaPath;
-    }
+  public String getMediaPath() {
+    return mediaPath;
+  }
 
-    public void setMediaPath(String mediaPath) {
-        this.mediaPath = mediaPath;
-    }
+  public void setMediaPath(String mediaPath) {
+    this.mediaPath = mediaPath;
+  }
 
-    public boolean isUploaded() {
-        return isUploaded;
-    }
+  public boolean isUploaded() {
+    return isUploaded;
+  }
 
-    public void setUploaded(boolean isUploaded) {
-        this.isUploaded = isUploaded;
-    }
+  public void setUploaded(boolean isUploaded) {
+    this.isUploaded = isUploaded;
+  }
 
-    public JSONObject toJson() throws JSONException {
-        return new JSONObject().put("id", id).put("name", name).put("path", path).put("uploaded", isUploaded);
+  public JSONObject toJson() {
+    try {
+      return new JSONObject().put("id", id).put("name", name).put("path", path).put("uploaded", isUploaded);
+    } catch (JSONException e) {
+      throw new IllegalStateException(e);
     }
+  }
 
-    public static RadioModel fromJson(JSONObject json) {
-        RadioModel model = new RadioModel(json.optLong("id"), json.optString("name"), json.optString("path"));
-        model.setUploaded(json.optBoolean("uploaded"));
-        return model;
-    }
+  public static RadioModel fromJson(JSONObject json) {
+    RadioModel model = new RadioModel(json.optLong("id"), json.optString("name"), json.optString("path"));
+    model.setUploaded(json.optBoolean("uploaded"));
+    return model;
+  }
 }

@@ -9,35 +9,34 @@ import androidx.fragment.app.Fragment;
 
 import unnamed.ViewBinding;
 
-/** A fragment whose view comes from a view binding; setUpUI runs once the view exists. */
 public abstract class YPYFragment<T extends ViewBinding> extends Fragment {
-    protected T viewBinding;
-    private boolean isDataLoaded;
+  protected T viewBinding;
+  private boolean isDataLoaded;
 
-    protected abstract T getViewBinding(LayoutInflater inflater, ViewGroup parent);
+  protected abstract T getViewBinding(LayoutInflater inflater, ViewGroup parent);
 
-    public abstract void setUpUI();
+  public abstract void setUpUI();
 
-    @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewBinding = getViewBinding(inflater, container);
-        return viewBinding.getRoot();
-    }
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    viewBinding = getViewBinding(inflater, container);
+    return viewBinding.getRoot();
+  }
 
-    @Override
-    public void onViewCreated(View view, Bundle savedInstanceState) {
-        super.onViewCreated(view, savedInstanceState);
-        setUpUI();
-    }
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    setUpUI();
+  }
 
-    public void startLoadData() {
-    }
+  public void startLoadData() {
+  }
 
-    public boolean isDataLoaded() {
-        return isDataLoaded;
-    }
+  public boolean isDataLoaded() {
+    return isDataLoaded;
+  }
 
-    public void setDataLoaded(boolean isDataLoaded) {
-        this.isDataLoaded = isDataLoaded;
-    }
+  public void setDataLoaded(boolean isDataLoaded) {
+    this.isDataLoaded = isDataLoaded;
+  }
 }

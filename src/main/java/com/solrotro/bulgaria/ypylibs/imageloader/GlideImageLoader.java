@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 public final class GlideImageLoader {
-    /** Shows the default drawable for an empty URL, and while or if the image fails to load. */
-    public static void displayImage(Context context, ImageView view, String url, int defaultRes) {
-        if (TextUtils.isEmpty(url))
-            view.setImageResource(defaultRes);
-        else
-            Glide.with(context).load(url).placeholder(defaultRes).error(defaultRes).into(view);
-    }
+  public static void displayImage(Context context, ImageView view, String url, int defaultRes) {
+    if (TextUtils.isEmpty(url))
+      view.setImageResource(defaultRes);
+    else
+      Glide.with(context).load(url).placeholder(defaultRes).error(defaultRes).into(view);
+  }
 }
