@@ -14,7 +14,7 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-/** One API call: a form POST answered by JSON with "status" (200 is success), "msg" and the stations in "data". */
+/** A form POST to the API, answered by JSON: "status" (200 is success), "msg" and the stations in "data". */
 public class ApiRequest {
   private final String url;
   private final String form;

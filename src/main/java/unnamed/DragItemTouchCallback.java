@@ -22,8 +22,7 @@ public class DragItemTouchCallback extends ItemTouchHelper.Callback {
 
   @Override
   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder holder) {
-    boolean isItem = holder.getItemViewType() == BaseRecyclerAdapter.TYPE_ITEM;
-    return makeMovementFlags(isItem ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0, 0);
+    return makeMovementFlags(holder.getItemViewType() == BaseRecyclerAdapter.TYPE_ITEM ? ItemTouchHelper.UP | ItemTouchHelper.DOWN : 0, 0);
   }
 
   @Override

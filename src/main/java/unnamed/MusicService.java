@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.solrotro.bulgaria.R;
 import com.solrotro.bulgaria.model.RadioModel;
 
-/** Plays MusicDataManager's current item (ACTION_PLAY) or the next one (ACTION_NEXT) */
+/** Plays MusicDataManager's current item (ACTION_PLAY) or the next one (ACTION_NEXT). */
 public class MusicService extends Service {
   MediaPlayer player;
 

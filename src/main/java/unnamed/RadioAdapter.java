@@ -18,7 +18,7 @@ import java.util.Collections;
 import java.util.function.BiConsumer;
 import java.util.function.Consumer;
 
-/** Station or record rows; favorites get a drag handle and an upload button, the library no favorite toggle. */
+/** Rows; favorites get a drag handle and an upload button, the library no favorite toggle. */
 public class RadioAdapter extends BaseRecyclerAdapter<RadioModel> {
   public interface OnRadioActionListener {
     void onShowMenu(View view, RadioModel model, boolean selected);
@@ -102,7 +102,7 @@ public class RadioAdapter extends BaseRecyclerAdapter<RadioModel> {
     return true;
   }
 
-  /** At the end of a drag the favorites keep the new order and the listener hears of the moved range. */
+  /** At a drag's end the favorites keep the new order and the listener hears of the moved range. */
   public void onItemDropped() {
     if (dragFrom < 0)
       return;

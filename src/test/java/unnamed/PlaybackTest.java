@@ -29,7 +29,7 @@ public class PlaybackTest extends AppTestBase {
     return DataSource.toDataSource(app, Uri.parse("https://stations.example/" + index));
   }
 
-  /** Plays three playable stations from the one at index, as MainActivity starts them. */
+  /** Plays three stations from the one at index, as MainActivity does. */
   private void play(int index) {
     for (int i = 0; i < 3; i++) {
       stations.add(new RadioModel(i, "Radio " + i, "https://stations.example/" + i));

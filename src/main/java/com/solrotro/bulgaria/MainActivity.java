@@ -53,7 +53,7 @@ import unnamed.SdkUtils;
 import unnamed.SettingManager;
 import unnamed.ToolbarBinding;
 
-/** The start: a toolbar, the favorites, library and profile tabs, and a bar to switch them. */
+/** The start: a toolbar, the three tabs and a bar to switch them. */
 public class MainActivity extends AppCompatActivity {
   public interface ListChangeNotifier {
     void notifyListChanged(int listType);
@@ -161,6 +161,7 @@ public class MainActivity extends AppCompatActivity {
       SettingManager.saveUser(this, account.getId(), account.getEmail(), account.getDisplayName(),
           photo != null ? photo.toString() : null);
       reloadProfile();
+      redrawFavorites();
     } else if (requestCode == REQUEST_RECORD && resultCode == RESULT_OK && data != null && data.getData() != null)
       importRecord(data.getData());
   }
@@ -171,7 +172,14 @@ public class MainActivity extends AppCompatActivity {
     profile.startLoadData();
   }
 
+  /** The favorites' cloud header tells whether the user is signed in. */
+  private void redrawFavorites() {
+    Fragment favorites = getSupportFragmentManager().findFragmentByTag(TAB_TAGS[0]);
+    getSupportFragmentManager().beginTransaction().detach(favorites).attach(favorites).commitNow();
+  }
+
   public void onSignedOut() {
+    redrawFavorites();
     showToast(R.string.info_signed_out);
   }
 
@@ -216,8 +224,11 @@ public class MainActivity extends AppCompatActivity {
     for (Purchase purchase : purchases) {
       if (purchase.getPurchaseState() != Purchase.PurchaseState.PURCHASED)
         continue;
-      for (String sku : purchase.getSkus())
-        SettingManager.setPremiumLevel(this, Arrays.asList(AppConstants.PREMIUM_SKUS).indexOf(sku) + 1);
+      for (String sku : purchase.getSkus()) {
+        int level = Arrays.asList(AppConstants.PREMIUM_SKUS).indexOf(sku) + 1;
+        if (level > 0)
+          SettingManager.setPremiumLevel(this, level);
+      }
     }
     runOnUiThread(this::reloadProfile);
   }
@@ -282,14 +293,17 @@ public class MainActivity extends AppCompatActivity {
     listChangeNotifier.notifyListChanged(AppConstants.LIST_FAVORITE);
   }
 
-  /** The callback gets the result, null for no answer, on the UI thread. */
+  /** The callback gets the result (null for no answer) on the UI thread; a progress message shows meanwhile. */
   public void executeRequest(ApiRequest request, ResultCallback callback, String progressMessage) {
-    if (progressMessage != null)
-      showProgressDialog();
+    if (progressMessage != null) {
+      dismissProgressDialog();
+      progressDialog = ProgressDialog.show(this, null, progressMessage, true);
+    }
     AppExecutors.getInstance().getBackgroundExecutor().execute(() -> {
       ResultModel<RadioModel> result = request.execute();
       runOnUiThread(() -> {
-        dismissProgressDialog();
+        if (progressMessage != null)
+          dismissProgressDialog();
         callback.onResult(result);
       });
     });

@@ -104,7 +104,7 @@ public abstract class AppTestBase {
     return started().getParcelableExtra(Intent.EXTRA_INTENT);
   }
 
-  /** Answers the last activity started for a result, whose intent must hold what is expected. */
+  /** Answers the last activity started for a result, whose intent must hold expected. */
   protected void returnResult(String expected, Intent data) {
     Intent request = shadowOf(controller.get()).getNextStartedActivityForResult().intent;
     if (!request.toUri(0).contains(expected))

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the ads consent SDK (not served): its answer whether privacy options are required (false unless a
- * test sets it) and a plain privacy-options form.
- */
+/* Stand-in for the ads consent SDK (not served): privacy options are required only if a test says so; a plain form. */
 package com.google.android.ump;
 
 import android.app.Activity;

@@ -17,7 +17,7 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.FragmentRecyclerviewBinding;
 import unnamed.SettingManager;
 
-/** A list tab, loaded off the UI thread; a null result means the stored list of its type, the favorites. */
+/** A list loaded off the UI thread; a null result means the stored favorites. */
 public abstract class XRadioListFragment<T> extends YPYFragment<FragmentRecyclerviewBinding> {
   private static final String KEY_LIST_TYPE = "list_type";
 
@@ -52,6 +52,7 @@ public abstract class XRadioListFragment<T> extends YPYFragment<FragmentRecycler
   public void setUpUI() {
     mainActivity = (MainActivity) requireActivity();
     listType = requireArguments().getInt(KEY_LIST_TYPE);
+    adapter = null;
     onInitUI();
     loadListData();
   }
