@@ -1,4 +1,4 @@
-/* Stand-in for the data-binding runtime's component type (databinding-runtime is not served). */
+/* Stand-in for the data-binding runtime's component type (not served). */
 package androidx.databinding;
 
 public interface DataBindingComponent {

@@ -293,7 +293,7 @@ public class MainActivity extends AppCompatActivity {
     listChangeNotifier.notifyListChanged(AppConstants.LIST_FAVORITE);
   }
 
-  /** The callback gets the result (null for no answer) on the UI thread; a progress message shows meanwhile. */
+  /** The result (null for no answer) comes on the UI thread; a progress message shows meanwhile. */
   public void executeRequest(ApiRequest request, ResultCallback callback, String progressMessage) {
     if (progressMessage != null) {
       dismissProgressDialog();

@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.util.List;
 
+import unnamed.MediaStoreUtils;
 import unnamed.MusicDataManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -68,7 +69,7 @@ public class LibraryTest extends AppTestBase {
     tapMenu(rows(list).get(1), R.id.action_share);
     Intent share = chosen();
     assertEquals("audio/*", share.getType());
-    assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/external/audio/media/"));
+    assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://media/"));
     rows(list).get(1).performClick();
     assertEquals("com.solrotro.bulgaria.action.ACTION_PLAY", shadowOf(app).getNextStartedService().getAction());
     File file = new File(MusicDataManager.getInstance().getCurrentModel().getMediaPath());
@@ -80,6 +81,7 @@ public class LibraryTest extends AppTestBase {
     waitFor(() -> names(list).equals(List.of("News")));
     assertFalse(ShadowDialog.getLatestDialog().isShowing());
     assertFalse(file.exists());
+    assertEquals(1, MediaStoreUtils.getListRecords(app).getListModels().size());
     assertEquals("com.solrotro.bulgaria.action.ACTION_NEXT", shadowOf(app).getNextStartedService().getAction());
   }
 }

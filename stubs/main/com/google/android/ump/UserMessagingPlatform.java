@@ -1,4 +1,4 @@
-/* Stand-in for the ads consent SDK (not served): privacy options are required only if a test says so; a plain form. */
+/* Stand-in for the ads consent SDK (not served): privacy options required only if a test says so; a plain form. */
 package com.google.android.ump;
 
 import android.app.Activity;
