@@ -296,8 +296,8 @@ public class MainActivity extends AppCompatActivity {
   /** The result (null for no answer) comes on the UI thread; a progress message shows meanwhile. */
   public void executeRequest(ApiRequest request, ResultCallback callback, String progressMessage) {
     if (progressMessage != null) {
-      dismissProgressDialog();
-      progressDialog = ProgressDialog.show(this, null, progressMessage, true);
+      showProgressDialog();
+      progressDialog.setMessage(progressMessage);
     }
     AppExecutors.getInstance().getBackgroundExecutor().execute(() -> {
       ResultModel<RadioModel> result = request.execute();
