@@ -10,6 +10,6 @@ public final class AdsManager {
   }
 
   public void showAdsSettings(Activity activity, ActionCallback onDismissed) {
-    ConsentManager.getInstance(activity).showPrivacyOptionsForm(activity, onDismissed);
+    ConsentManager.getInstance(activity).showPrivacyOptionsForm(activity);
   }
 }

@@ -56,10 +56,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     if (position < getHeaderCount())
       return;
     T model = listModels.get(position - getHeaderCount());
-    holder.itemView.setOnClickListener(view -> {
-      if (onItemClickListener != null)
-        onItemClickListener.accept(model);
-    });
+    holder.itemView.setOnClickListener(view -> onItemClickListener.accept(model));
     onBindItem(holder, model);
   }
 }

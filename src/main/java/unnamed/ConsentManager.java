@@ -16,7 +16,7 @@ public final class ConsentManager {
     return UserMessagingPlatform.privacyOptionsRequired;
   }
 
-  public void showPrivacyOptionsForm(Activity activity, ActionCallback onDismissed) {
-    UserMessagingPlatform.showPrivacyOptionsForm(activity, onDismissed == null ? null : onDismissed::onAction);
+  public void showPrivacyOptionsForm(Activity activity) {
+    UserMessagingPlatform.showPrivacyOptionsForm(activity);
   }
 }

@@ -21,7 +21,7 @@ public class MusicService extends Service {
 
   @Override
   public int onStartCommand(Intent intent, int flags, int startId) {
-    String action = intent != null ? intent.getAction() : null;
+    String action = intent.getAction();
     if ((getPackageName() + AppConstants.ACTION_PLAY).equals(action))
       play(MusicDataManager.getInstance().getCurrentModel());
     else if ((getPackageName() + AppConstants.ACTION_NEXT).equals(action))

@@ -75,7 +75,7 @@ public class RadioAdapter extends BaseRecyclerAdapter<RadioModel> {
     View dragHandle = view.findViewById(R.id.img_drag);
     dragHandle.setVisibility(isFavoriteMode ? View.VISIBLE : View.GONE);
     dragHandle.setOnTouchListener((handle, event) -> {
-      if (event.getActionMasked() == MotionEvent.ACTION_DOWN && onStartDragListener != null)
+      if (event.getActionMasked() == MotionEvent.ACTION_DOWN)
         onStartDragListener.accept(holder);
       return false;
     });
@@ -107,8 +107,7 @@ public class RadioAdapter extends BaseRecyclerAdapter<RadioModel> {
     if (dragFrom < 0)
       return;
     SettingManager.saveFavorites(context, listModels);
-    if (onItemMovedListener != null)
-      onItemMovedListener.accept(Math.min(dragFrom, dragTo) - getHeaderCount(), Math.abs(dragTo - dragFrom) + 1);
+    onItemMovedListener.accept(Math.min(dragFrom, dragTo) - getHeaderCount(), Math.abs(dragTo - dragFrom) + 1);
     dragFrom = -1;
   }
 }

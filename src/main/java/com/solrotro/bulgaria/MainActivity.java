@@ -256,7 +256,7 @@ public class MainActivity extends AppCompatActivity {
     goToNewRecord(null);
   }
 
-  /** Opens the sound recorder, which names the recording: the title is not used. */
+  /** The sound recorder names the recording: title is unused. */
   public void goToNewRecord(String title) {
     startActivityForResult(new Intent(MediaStore.Audio.Media.RECORD_SOUND_ACTION), REQUEST_RECORD);
   }

@@ -69,7 +69,6 @@ public abstract class AppTestBase {
     return controller.get();
   }
 
-  /** Runs the UI thread until the condition holds. */
   protected static void waitFor(BooleanSupplier condition) {
     for (int i = 0; i < 250 && !condition.getAsBoolean(); i++) {
       idle();

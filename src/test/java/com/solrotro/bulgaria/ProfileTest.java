@@ -133,11 +133,18 @@ public class ProfileTest extends AppTestBase {
   }
 
   @Test
-  public void deleteAccountDropsTheCloudDataAndSignsOut() {
+  public void deleteAccountDropsTheCloudDataAndSignsOut() throws Exception {
     signIn("u3");
+    server.stop();
+    View delete = open().findViewById(R.id.btn_delete_account);
+    delete.performClick();
+    tapDialog(android.R.id.button1);
+    waitFor(() -> "The server could not be reached".equals(toast()));
+    assertTrue(SettingManager.isSignedIn(app));
+    startServer();
     addFavorites("Ruse");
     assertTrue(RequestFactory.createUploadRequest(app, 1, "fav", 1).execute().isResultOk());
-    open().findViewById(R.id.btn_delete_account).performClick();
+    delete.performClick();
     assertEquals("Delete your Radio Bulgaria account and all its cloud favorites?", dialogMessage());
     tapDialog(android.R.id.button1);
     waitFor(() -> !SettingManager.isSignedIn(app));

@@ -7,13 +7,9 @@ import android.app.AlertDialog;
 public final class UserMessagingPlatform {
   public static boolean privacyOptionsRequired;
 
-  public static void showPrivacyOptionsForm(Activity activity, Runnable onDismissed) {
+  public static void showPrivacyOptionsForm(Activity activity) {
     new AlertDialog.Builder(activity).setTitle("Privacy options")
         .setMessage("Consent form (stand-in)")
-        .setOnDismissListener(dialog -> {
-          if (onDismissed != null)
-            onDismissed.run();
-        })
         .setPositiveButton(android.R.string.ok, null).show();
   }
 }

@@ -70,9 +70,9 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
     }
 
     /**
-     * Sends the delete-account request through the activity, and on any result the user is signed
-     * out locally. Exceptions while building the request are only printed, and the user stays
-     * signed in.
+     * Sends the delete-account request through the activity. Only on success is the user signed out
+     * locally; otherwise the error is shown. Exceptions while building the request are only printed,
+     * and the user stays signed in.
      */
     private void deleteAccount() {
         try {
@@ -93,11 +93,11 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
             action.onAction();
     }
 
-    /**
-     * The result is ignored, so local sign-out happens even if the server call failed.
-     */
     private void onLogoutResult(ResultModel result) {
-        signOut();
+        if (result != null && result.isResultOk())
+            signOut();
+        else
+            mainActivity.showResultError(result);
     }
 
     private void openSignIn(View view) {

@@ -64,9 +64,8 @@ public class FragmentTabLibrary extends XRadioListFragment<RadioModel> {
 
     /**
      * Runs on a background thread. A content URI is removed through MediaStore, and the separate
-     * media file is deleted if it exists as a regular file. The list entry is removed only if no
-     * exception occurs first. The UI callback always runs, so the progress dialog is dismissed
-     * even after a failure.
+     * media file is deleted if it exists as a regular file. On a failure the progress dialog is
+     * dismissed and the error shown; the list and playback stay as they were.
      */
     private void deleteRecordFiles(RadioModel deletingRecordModel, String playingPath) {
         String deletingRecordPath = deletingRecordModel.getPath();
@@ -87,6 +86,11 @@ public class FragmentTabLibrary extends XRadioListFragment<RadioModel> {
             listModels.remove(deletingRecordModel);
         } catch (Exception e) {
             e.printStackTrace();
+            mainActivity.runOnUiThread(() -> {
+                mainActivity.dismissProgressDialog();
+                mainActivity.showToast(R.string.info_delete_failed);
+            });
+            return;
         }
         mainActivity.runOnUiThread(() -> onRecordDeleted(deletingRecordPath, deleteCurrentPlaying));
     }
