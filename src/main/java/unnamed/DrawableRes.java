@@ -1,7 +1,7 @@
 package unnamed;
 
 public final class DrawableRes {
-  public static final int abc_vector_test;
+  public static final int abc_vector_test = 2131230811;
 
   public static final int notification_action_background = 2131231257;
 
@@ -26,8 +26,4 @@ public final class DrawableRes {
   public static final int notification_tile_bg = 2131231267;
 
   public static final int notify_panel_notification_icon_bg = 2131231268;
-
-  static {
-    abc_vector_test = 2131230811;
-  }
 }

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 import com.solrotro.bulgaria.MainActivity;
 import com.solrotro.bulgaria.R;
 import com.solrotro.bulgaria.ypylibs.fragment.YPYFragment;
+import com.solrotro.bulgaria.ypylibs.imageloader.GlideImageLoader;
 import com.solrotro.bulgaria.ypylibs.model.ResultModel;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInClient;
@@ -22,7 +23,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import unnamed.ActionCallback;
 import unnamed.AdsManager;
-import unnamed.ApiRequest;
 import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.ConsentManager;
@@ -64,8 +64,7 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
             itemSettingBinding.tvTitle.setGravity(Gravity.END);
             itemSettingBinding.tvArrow.setText(Html.fromHtml(mainActivity.getString(R.string.icon_chevron_left)));
         }
-        LinearLayout.LayoutParams lParam = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-        viewBinding.layoutSettings.addView(itemSettingBinding.getRoot(), lParam);
+        viewBinding.layoutSettings.addView(itemSettingBinding.getRoot(), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         itemSettingBinding.layoutRoot.setOnClickListener(view -> invokeAction(action, view));
     }
 
@@ -76,8 +75,7 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
      */
     private void deleteAccount() {
         try {
-            ApiRequest deleteAccountRequest = RequestFactory.createDeleteAccountRequest(mainActivity);
-            mainActivity.executeAccountRequest(deleteAccountRequest, (ResultModel result) -> onLogoutResult(result));
+            mainActivity.executeAccountRequest(RequestFactory.createDeleteAccountRequest(mainActivity), (ResultModel result) -> onLogoutResult(result));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,7 +160,7 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
         String accountPhotoUrl = isSignedIn ? SettingManager.getUserAvatar(mainActivity) : null;
         // When signed out the URL is null, so the loader is expected to show the default avatar
         // drawable.
-        com.solrotro.bulgaria.ypylibs.imageloader.GlideImageLoader.displayImage(mainActivity, viewBinding.imgAvatar, accountPhotoUrl, R.drawable.ic_account_default);
+        GlideImageLoader.displayImage(mainActivity, viewBinding.imgAvatar, accountPhotoUrl, R.drawable.ic_account_default);
         viewBinding.layoutSignOut.setVisibility(isSignedIn ? View.VISIBLE : View.GONE);
         viewBinding.layoutDeleteAccount.setVisibility(isSignedIn ? View.VISIBLE : View.GONE);
         viewBinding.btnDeleteAccount.setOnClickListener(this);

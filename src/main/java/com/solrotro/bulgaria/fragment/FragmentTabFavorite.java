@@ -15,6 +15,7 @@ import com.solrotro.bulgaria.ypylibs.model.ResultModel;
 import java.util.ArrayList;
 
 import unnamed.ApiRequest;
+import unnamed.AppConstants;
 import unnamed.AppUtils;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.DragItemTouchCallback;
@@ -52,7 +53,7 @@ public class FragmentTabFavorite extends XRadioListFragment<RadioModel> {
     }
 
     /**
-     * On success the item is marked uploaded and list type 5 is told to refresh. A null result
+     * On success the item is marked uploaded and the cloud list is told to refresh. A null result
      * also goes to the error path.
      */
     private void onUploadResult(RadioModel favoriteModel, ResultModel result) {
@@ -60,7 +61,7 @@ public class FragmentTabFavorite extends XRadioListFragment<RadioModel> {
             mainActivity.showToast(R.string.info_upload_fv_done);
             favoriteModel.setUploaded(true);
             notifyData();
-            mainActivity.listChangeNotifier.notifyListChanged(5);
+            mainActivity.listChangeNotifier.notifyListChanged(AppConstants.LIST_CLOUD);
         } else
             mainActivity.showResultError(result);
     }

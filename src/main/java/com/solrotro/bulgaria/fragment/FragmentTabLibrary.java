@@ -44,7 +44,7 @@ public class FragmentTabLibrary extends XRadioListFragment<RadioModel> {
     private void deleteRecord(RadioModel deletingRecordModel) {
         if (mainActivity != null) {
             mainActivity.showProgressDialog();
-            RadioModel playingRecordModel = (RadioModel) MusicDataManager.getInstance().getCurrentModel();
+            RadioModel playingRecordModel = MusicDataManager.getInstance().getCurrentModel();
             String playingPath = playingRecordModel != null ? playingRecordModel.getPath() : null;
             AppExecutors.getInstance().getBackgroundExecutor().execute(() -> deleteRecordFiles(deletingRecordModel, playingPath));
         }
@@ -59,7 +59,7 @@ public class FragmentTabLibrary extends XRadioListFragment<RadioModel> {
         MusicDataManager.getInstance().removeByPath(deletedRecordPath);
         notifyData();
         if (playNextItem)
-            mainActivity.startMusicService(".action.ACTION_NEXT");
+            mainActivity.startMusicService(AppConstants.ACTION_NEXT);
     }
 
     /**
@@ -203,8 +203,7 @@ public class FragmentTabLibrary extends XRadioListFragment<RadioModel> {
         if (AppUtils.hasPermissions(mainActivity, permissions))
             return MediaStoreUtils.getListRecords(mainActivity);
         ResultModel<RadioModel> listResult = new ResultModel<>(200);
-        ArrayList<RadioModel> emptyList = new ArrayList<>();
-        listResult.setListModels(emptyList);
+        listResult.setListModels(new ArrayList<>());
         return listResult;
     }
 
