@@ -200,8 +200,8 @@ public class FragmentProfile extends YPYFragment<FragmentProfileBinding> impleme
         addSettingItem(rtlEnabled, R.drawable.ic_tos_white_36dp, R.string.title_term_of_use, this::openTermsOfUse);
         // The ads settings row is shown only to non-members, and only when the consent manager
         // reports that privacy options are required.
-        boolean showLoadInterstitialAdButton = ConsentManager.getInstance(mainActivity).isPrivacyOptionsRequired();
-        if (mainActivity.isPremiumMember() == false && showLoadInterstitialAdButton)
+        boolean privacyOptionsRequired = ConsentManager.getInstance(mainActivity).isPrivacyOptionsRequired();
+        if (mainActivity.isPremiumMember() == false && privacyOptionsRequired)
             addSettingItem(rtlEnabled, R.drawable.ic_settings_24dp, R.string.title_setting_ads, this::openAdsSettings);
 
     }

@@ -77,7 +77,7 @@ public class FragmentTabFavorite extends XRadioListFragment<RadioModel> {
     }
 
     private void applyHeaderTheme(boolean isDarkMode) {
-        int nestedViewColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_card_background : R.color.light_card_background);
+        int cardColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_card_background : R.color.light_card_background);
         int mainTextColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_text_main_color : R.color.light_list_color_main_text);
         int secondaryTextColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_text_second_color : R.color.light_list_color_secondary_text);
         int backgroundColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_card_background : R.color.light_list_bg_color);
@@ -85,7 +85,7 @@ public class FragmentTabFavorite extends XRadioListFragment<RadioModel> {
         headerBinding.tvTitle.setTextColor(mainTextColor);
         headerBinding.tvInfo.setTextColor(secondaryTextColor);
         headerBinding.tvInfo.setSelected(true);
-        headerBinding.cardView.setCardBackgroundColor(nestedViewColor);
+        headerBinding.cardView.setCardBackgroundColor(cardColor);
         headerBinding.tvArrow.setTextColor(secondaryTextColor);
         headerBinding.tvIcon.setTextColor(mainTextColor);
     }
@@ -148,8 +148,8 @@ public class FragmentTabFavorite extends XRadioListFragment<RadioModel> {
     @Override
     public void onInitUI() {
         setListViewType(2);
-        int extraHorizontalSpace = getResources().getDimensionPixelOffset(R.dimen.small_margin);
-        viewBinding.recyclerView.setPadding(0, extraHorizontalSpace, 0, 0);
+        int topPadding = getResources().getDimensionPixelOffset(R.dimen.small_margin);
+        viewBinding.recyclerView.setPadding(0, topPadding, 0, 0);
         addCloudHeader();
     }
 

@@ -75,12 +75,12 @@ public class FragmentTabLibrary extends XRadioListFragment<RadioModel> {
         try {
             if (TextUtils.isEmpty(deletingRecordPath) == false && deletingRecordPath.startsWith("content://"))
                 MediaStoreUtils.deleteUri(mainActivity, Uri.parse(deletingRecordPath));
-            String downloadedFilePath = deletingRecordModel.getMediaPath();
-            if (TextUtils.isEmpty(downloadedFilePath) == false) {
-                File downloadedFile = new File(downloadedFilePath);
-                if (downloadedFile.exists() && downloadedFile.isFile()) {
-                    LogUtils.logD("RADIO_BULGARIA", "=====>delete file=" + downloadedFilePath);
-                    downloadedFile.delete();
+            String mediaFilePath = deletingRecordModel.getMediaPath();
+            if (TextUtils.isEmpty(mediaFilePath) == false) {
+                File mediaFile = new File(mediaFilePath);
+                if (mediaFile.exists() && mediaFile.isFile()) {
+                    LogUtils.logD("RADIO_BULGARIA", "=====>delete file=" + mediaFilePath);
+                    mediaFile.delete();
                 }
             }
             listModels.remove(deletingRecordModel);
@@ -155,19 +155,19 @@ public class FragmentTabLibrary extends XRadioListFragment<RadioModel> {
     }
 
     private void applyHeaderTheme(boolean isDarkMode) {
-        int nestedViewColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_card_background : R.color.light_card_background);
+        int cardColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_card_background : R.color.light_card_background);
         int mainTextColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_text_main_color : R.color.light_list_color_main_text);
         int secondaryTextColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_text_second_color : R.color.light_list_color_secondary_text);
         int backgroundColor = ContextCompat.getColor(mainActivity, isDarkMode ? R.color.dark_card_background : R.color.light_list_bg_color);
         headerBinding.layoutImport.setBackgroundColor(backgroundColor);
         headerBinding.tvImport.setTextColor(mainTextColor);
-        headerBinding.cardImport.setCardBackgroundColor(nestedViewColor);
+        headerBinding.cardImport.setCardBackgroundColor(cardColor);
         headerBinding.layoutRecording.setBackgroundColor(backgroundColor);
         headerBinding.tvRecording.setTextColor(mainTextColor);
         headerBinding.tvRecordingIcon.setTextColor(mainTextColor);
         headerBinding.layoutNewRecord.setBackgroundColor(backgroundColor);
-        headerBinding.cardNewRecord.setCardBackgroundColor(nestedViewColor);
-        headerBinding.cardRecording.setCardBackgroundColor(nestedViewColor);
+        headerBinding.cardNewRecord.setCardBackgroundColor(cardColor);
+        headerBinding.cardRecording.setCardBackgroundColor(cardColor);
         headerBinding.tvNewRecord.setTextColor(mainTextColor);
         headerBinding.tvArrow.setTextColor(secondaryTextColor);
         headerBinding.tvRecordingInfo.setTextColor(secondaryTextColor);
@@ -180,7 +180,7 @@ public class FragmentTabLibrary extends XRadioListFragment<RadioModel> {
         libraryAdapter.setLibraryMode(true);
         libraryAdapter.setOnRadioActionListener(new RadioAdapter.OnRadioActionListener() {
             @Override
-            public void onShowMenu(View view, RadioModel selectedModel, boolean isPlayNext) {
+            public void onShowMenu(View view, RadioModel selectedModel, boolean selected) {
                 showItemPopupMenu(view, selectedModel);
             }
 
@@ -210,8 +210,8 @@ public class FragmentTabLibrary extends XRadioListFragment<RadioModel> {
     @Override
     public void onInitUI() {
         setListViewType(2);
-        int extraHorizontalSpace = getResources().getDimensionPixelOffset(R.dimen.small_margin);
-        viewBinding.recyclerView.setPadding(0, extraHorizontalSpace, 0, 0);
+        int topPadding = getResources().getDimensionPixelOffset(R.dimen.small_margin);
+        viewBinding.recyclerView.setPadding(0, topPadding, 0, 0);
         addLibraryHeader();
     }
 
