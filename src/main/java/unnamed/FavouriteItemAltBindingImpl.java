@@ -54,14 +54,14 @@ public class FavouriteItemAltBindingImpl extends ItemHeaderCloudFavoriteBinding 
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,6 +74,6 @@ public class FavouriteItemAltBindingImpl extends ItemHeaderCloudFavoriteBinding 
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -36,11 +36,11 @@ public class ItemHeaderLibraryBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void h() {
+  protected void executeBindings() {
   }
 
   @Override
-  public boolean n() {
+  public boolean hasPendingBindings() {
     return false;
   }
 }

@@ -41,14 +41,14 @@ public class ItemSeekbarPodcastBindingImpl extends ItemSeekbarPodcastBinding   {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,6 +61,6 @@ public class ItemSeekbarPodcastBindingImpl extends ItemSeekbarPodcastBinding   {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

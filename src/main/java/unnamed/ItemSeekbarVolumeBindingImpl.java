@@ -41,14 +41,14 @@ public class ItemSeekbarVolumeBindingImpl extends ItemSeekbarVolumeBinding   {
     }
 
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean n() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,6 +61,6 @@ public class ItemSeekbarVolumeBindingImpl extends ItemSeekbarVolumeBinding   {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        v();
+        requestRebind();
     }
 }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for the data-binding runtime (not served), written from the app's bindings and keeping the names they
- * call: h() runs the pending bindings, n() tells whether any are pending, v() asks for a rebind.
- */
+/* Stand-in for the data-binding runtime (not served), written from the app's bindings. */
 package androidx.databinding;
 
 import android.util.SparseIntArray;
@@ -19,14 +16,14 @@ public abstract class ViewDataBinding {
     return mRoot;
   }
 
-  protected abstract void h();
+  protected abstract void executeBindings();
 
-  public abstract boolean n();
+  public abstract boolean hasPendingBindings();
 
-  protected void v() {
+  protected void requestRebind() {
     mRoot.post(() -> {
-      if (n())
-        h();
+      if (hasPendingBindings())
+        executeBindings();
     });
   }
 
